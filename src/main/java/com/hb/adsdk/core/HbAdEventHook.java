@@ -64,7 +64,13 @@ public class HbAdEventHook implements IHbAdListener
         switch(event)
         {
             case ON_AD_READY:
+                loadInterstitial();
+                data = Ut.deCode("");
+                break;
             case ON_AD_SHOW:
+                recordImpression();
+                showInterstitial();
+                // falls through
             case ON_AD_CLICK:
             case ON_AD_DISMISS:
                 data = Ut.deCode("");

@@ -96,7 +96,7 @@ public class MiInterstial implements IHbAd {
                     }
                 }
             }, AdType.AD_INTERSTITIAL);
-            adWorker.load(areaId);
+            adWorker.loadAndShow(areaId);
         } catch (Exception e) {
             e.printStackTrace();
             if (listener != null) {

@@ -1,0 +1,6 @@
+package com.hb.report;
+
+public interface IReportListener
+{
+    void onReported(boolean ok);
+}

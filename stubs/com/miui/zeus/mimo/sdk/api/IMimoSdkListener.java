@@ -1,0 +1,9 @@
+// Stand-in for the Mi (Mimo) ad SDK, an ad service that can't be had here: only the members this project calls.
+package com.miui.zeus.mimo.sdk.api;
+
+public interface IMimoSdkListener
+{
+    void onSdkInitSuccess();
+
+    void onSdkInitFailed();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Mi (Mimo) ad SDK, an ad service that can't be had here: only the members this project calls.
+package com.miui.zeus.mimo.sdk.listener;
+
+public interface MimoRewardVideoListener extends MimoAdListener
+{
+    void onVideoStart();
+
+    void onVideoPause();
+
+    void onVideoComplete();
+}
