@@ -39,6 +39,7 @@ public class HbSplashAd
     {
         JSONObject unit = HbAdEntry.getAdConfig(tag);
         Class<?> cls = unit == null ? null : Ut.getCls(HbSplashAd.class.getClassLoader(), unit.optString("adapter"));
+        onDestroy();
         adapter = null;
         try
         {

@@ -83,6 +83,7 @@ public class MiBanner extends BaseHbBanner
             layout.setLayoutParams(layoutParams);
             container.addView(layout);
 
+            onDestory(aty);
             adWorker = AdWorkerFactory.getAdWorker(aty, layout, new MimoAdListener()
             {
                 @Override

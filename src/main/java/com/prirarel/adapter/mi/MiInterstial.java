@@ -54,6 +54,7 @@ public class MiInterstial implements IHbAd {
             return;
         }
         try {
+            onDestory(aty);
             adWorker = AdWorkerFactory.getAdWorker(aty, container, new MimoAdListener() {
 
                 @Override

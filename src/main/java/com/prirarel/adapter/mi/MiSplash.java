@@ -68,6 +68,7 @@ public class MiSplash implements IHbAd
         }
         try
         {
+            onDestory(aty);
             adWorker = AdWorkerFactory.getAdWorker(aty, container, new MimoAdListener()
             {
 

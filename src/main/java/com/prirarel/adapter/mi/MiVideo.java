@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 public class MiVideo implements IHbAd
 {
     IRewardVideoAdWorker rewardVideoWorker;
-    static IHbAdListener adListener;
+    IHbAdListener adListener;
 
     public boolean isReady()
     {
@@ -129,7 +129,7 @@ public class MiVideo implements IHbAd
                 @Override
                 public void onAdDismissed()
                 {// close
-                    if(adListener != null && isHasRewardMethod(adListener))
+                    if(adListener != null)
                     {
                         adListener.onAdDismissed();
                     }

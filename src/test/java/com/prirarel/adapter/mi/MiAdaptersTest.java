@@ -95,5 +95,23 @@ public class MiAdaptersTest
         autoLoaded.show(activity, container, "mi_video", null, listener);
         assertEquals(Arrays.asList("onAdReady"), listener.events);
         assertTrue(autoLoaded.isReady());
+
+        final MiVideo video2 = new MiVideo();
+        final RecordingListener preloading = new RecordingListener();
+        RecordingListener preloadsOnShow = new RecordingListener()
+        {
+            void onAdReward()
+            {
+            }
+
+            @Override
+            public void onAdShow()
+            {
+                video2.show(activity, container, "mi_video", null, preloading);
+            }
+        };
+        video2.load(activity, container, "mi_video", null, preloadsOnShow);
+        video2.show(activity, container, "mi_video", null, preloadsOnShow);
+        assertEquals(Arrays.asList("onAdReady", "onAdDismissed"), preloading.events);
     }
 }
