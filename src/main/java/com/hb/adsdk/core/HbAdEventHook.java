@@ -57,8 +57,7 @@ public class HbAdEventHook implements IHbAdListener
         firedEvents.put(eventKey, event);
         if(listener != null)
         {
-            ListenerNotifier r = new ListenerNotifier(this, event, args);
-            activity.runOnUiThread(r);
+            activity.runOnUiThread(new ListenerNotifier(this, event, args));
         }
         String data;
         switch(event)
